@@ -17,6 +17,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -46,7 +47,7 @@ public class Main {
 
 		Minecraft minecraft = Minecraft.getInstance();
 		minecraft.player = player;
-		System.out.println("use " + player.getItemInHand(null) + ": cancelled " + minecraft.startUseItem().isCanceled() + ", screen " + minecraft.screen.getClass().getSimpleName());
+		System.out.println("use " + player.getItemInHand(InteractionHand.MAIN_HAND) + ": cancelled " + minecraft.startUseItem().isCanceled() + ", screen " + minecraft.screen.getClass().getSimpleName());
 		frame(minecraft, "book-1");
 		minecraft.screen.mouseClicked(new MouseButtonEvent(504, 307, 0), false);
 		frame(minecraft, "book-2");

@@ -7,8 +7,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 
 public class Font {
+	public final int lineHeight = 9;
+
 	java.awt.Font awtFont(Style style) {
-		return new java.awt.Font(java.awt.Font.SANS_SERIF, (style.isBold() ? java.awt.Font.BOLD : 0) | (style.isItalic() ? java.awt.Font.ITALIC : 0), 9);
+		return new java.awt.Font(java.awt.Font.SANS_SERIF, (style.isBold() ? java.awt.Font.BOLD : 0) | (style.isItalic() ? java.awt.Font.ITALIC : 0), lineHeight);
 	}
 
 	public int width(Component text) {

@@ -259,7 +259,7 @@ public class OBUCHENIEBOMZABookScreen extends Screen {
 		if (logicalLabelWidth > available) {
 			center = textLeft + logicalLabelWidth / 2;
 		}
-		this.drawCenteredD(graphics, label, center, y + Math.max(2, (h - 9) / 2), textColor);
+		this.drawCenteredD(graphics, label, center, y + Math.max(2, (h - this.font.lineHeight) / 2), textColor);
 	}
 
 	private void drawButtonBorder(GuiGraphicsExtractor graphics, int x, int y, int w, int h, int color, int thickness) {
@@ -465,7 +465,7 @@ public class OBUCHENIEBOMZABookScreen extends Screen {
 
 	private int glyphScreenHeight(float designScale) {
 		float screenScale = this.crispTextScale(designScale * this.uiScale);
-		return Math.max(1, (int) Math.ceil(9.0F * screenScale) + (this.uiScale < 0.999F ? 1 : 0));
+		return Math.max(1, (int) Math.ceil(this.font.lineHeight * screenScale) + (this.uiScale < 0.999F ? 1 : 0));
 	}
 
 	private List<Line> wrapGlyphs(List<Glyph> glyphs, int maxWidth) {
@@ -528,7 +528,7 @@ public class OBUCHENIEBOMZABookScreen extends Screen {
 		List<RichToken> tokens = parse(markup);
 		for (RichToken token : tokens) {
 			State state = token.state;
-			float designScale = Math.max(0.05F, state.size / 9.0F);
+			float designScale = Math.max(0.05F, (float) state.size / this.font.lineHeight);
 			for (int i = 0; i < token.text.length(); i++) {
 				char ch = token.text.charAt(i);
 				if (ch == '\r') continue;

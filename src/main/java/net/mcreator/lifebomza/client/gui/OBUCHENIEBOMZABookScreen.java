@@ -332,7 +332,7 @@ public class OBUCHENIEBOMZABookScreen extends Screen {
 				this.addClickRegion(pageX + fallback.x, pageY + fallback.y, fallback.width, fallback.height, "nav", "next");
 			}
 		}
-		drawCenteredD(graphics, Component.literal(((this.pageIndex + 1) + " / " + CATEGORIES[this.categoryIndex].pages.length)), pageX + PAGE_W / 2, pageY + PAGE_H - 14, 0xFF806B52);
+		drawCenteredD(graphics, Component.literal((this.pageIndex + 1) + " / " + CATEGORIES[this.categoryIndex].pages.length), pageX + PAGE_W / 2, pageY + PAGE_H - 14, 0xFF806B52);
 	}
 
 	private boolean hasNavigationElement(Page page, String type) {
@@ -525,8 +525,7 @@ public class OBUCHENIEBOMZABookScreen extends Screen {
 
 	private List<Glyph> buildGlyphs(String markup) {
 		List<Glyph> result = new ArrayList<>();
-		List<RichToken> tokens = parse(markup);
-		for (RichToken token : tokens) {
+		for (RichToken token : parse(markup)) {
 			State state = token.state;
 			float designScale = Math.max(0.05F, (float) state.size / this.font.lineHeight);
 			for (int i = 0; i < token.text.length(); i++) {

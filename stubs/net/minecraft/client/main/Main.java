@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1's start: loads the mods on the stand-in game and plays the Lifebomza mod's jobs through once, printing what happens.
+// Stand-in for Minecraft 26.1's start: loads the mods on the stand-in game and plays through once what the Lifebomza mod does, printing what happens.
 package net.minecraft.client.main;
 
 import java.io.File;
